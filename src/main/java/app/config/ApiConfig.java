@@ -9,8 +9,9 @@ public final class ApiConfig {
 
     /**
      * Must end with a slash, since endpoint paths such as "search/upversion" are relative to it.
+     * The system property api.base.url points runs at another server; the given URL is the default.
      */
     public String getBaseUrl() {
-        return "https://api.exam-host.example/api/";
+        return System.getProperty("api.base.url", "https://api.exam-host.example/api/");
     }
 }

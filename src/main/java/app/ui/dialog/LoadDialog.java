@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import k.a.a.LayoutIds;
-import k.a.a.ResourceIds;
-import k.a.c.d.Logger;
+import app.LayoutIds;
+import app.ResourceIds;
+import yc.com.report.utils.Logger;
 
 public class LoadDialog extends AlertDialog {
     public Context context;

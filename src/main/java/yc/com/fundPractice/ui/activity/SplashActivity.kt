@@ -172,6 +172,14 @@ class SplashActivity : BaseActivity<MineViewModel, MainActivitySplashBinding>() 
     }
 
     /**
+     * Readies the report SDK's device info at every start; it sends nothing, and the device id is
+     * made only once consent is stored.
+     */
+    private fun initReported() {
+        GoagalInfo.get().init(applicationContext, isAgree)
+    }
+
+    /**
      * Must run after consent: GoagalInfo receives the consent flag, and the device report is sent
      * from here.
      */

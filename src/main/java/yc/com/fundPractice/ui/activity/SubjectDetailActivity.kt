@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import java.lang.ref.WeakReference
-import yc.com.common.util.clickWithTrigger
+import app.util.clickWithTrigger
 import yc.com.fundPractice.R
 import yc.com.fundPractice.base.ui.activity.BaseActivity
 import yc.com.fundPractice.databinding.ActivitySubjectDetailBinding

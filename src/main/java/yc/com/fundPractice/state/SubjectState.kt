@@ -1,0 +1,7 @@
+package yc.com.fundPractice.state
+
+import yc.com.fundPractice.model.bean.SubjectExerciseInfo
+
+sealed class SubjectState {
+    data class TagsLoaded(val tags: List<SubjectExerciseInfo>) : SubjectState()
+}
