@@ -31,7 +31,7 @@ class MoreSubjectFragment : Fragment(R.layout.fragment_more_subject) {
         viewModel.getSubjectState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is RequestState.Success -> when (val subject = state.data) {
-                    is SubjectState.TagsLoaded -> view.findViewById<ListView>(R.id.lv_tags).adapter =
+                    is SubjectState.TagsLoaded -> (view as ListView).adapter =
                         ArrayAdapter(view.context, android.R.layout.simple_list_item_1, subject.tags.map { it.name })
                 }
             }

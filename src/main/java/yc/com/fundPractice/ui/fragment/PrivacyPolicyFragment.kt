@@ -30,7 +30,7 @@ class PrivacyPolicyFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_privacy_policy, container, false)
-        view.findViewById<Button>(R.id.btn_agree).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_agree)!!.setOnClickListener {
             onAgreeListener?.onAgree()
             dismiss()
         }

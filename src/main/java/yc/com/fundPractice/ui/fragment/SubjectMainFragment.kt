@@ -26,7 +26,7 @@ class SubjectMainFragment : Fragment(R.layout.fragment_subject_main) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.getSubjectInfo().observe(viewLifecycleOwner) {
-            view.findViewById<TextView>(R.id.tv_subject_name).text = it.catalogname
+            (view as TextView).text = it.catalogname
         }
     }
 }
