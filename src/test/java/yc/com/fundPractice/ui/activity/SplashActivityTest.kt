@@ -64,6 +64,8 @@ class SplashActivityTest {
         for (field in listOf("agent_id=1,", "app_id=11,", "device_type=2,", "imeil=${GoagalInfo.get().uuid},")) {
             assertTrue(report, report.contains(field))
         }
+        val analytics = ShadowLog.getLogsForTag("UMConfigure").map { it.msg }
+        assertEquals(2, analytics.count { it.contains("channel=official") })
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.isFinishing)
         controller.pause().stop()
