@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -21,6 +22,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class AndroidLibraryTest {
@@ -116,6 +119,14 @@ class AndroidLibraryTest {
         assertTrue(copy.name.endsWith("face.png"))
         assertEquals(app.externalCacheDir, copy.parentFile)
         assertEquals("PNG", copy.readText())
+
+        // Before Android Q the path comes from the data column, which this provider lacks.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            assertNull(uri.convertFile(app))
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 
     /** Answers a query for a content URI with a display name that ends in its last segment. */

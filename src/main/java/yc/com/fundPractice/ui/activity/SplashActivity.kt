@@ -156,14 +156,13 @@ class SplashActivity : BaseActivity<MineViewModel, MainActivitySplashBinding>() 
     }
 
     /**
-     * Returns the UMENG_CHANNEL meta-data, or "Umeng" when the package lookup fails.
+     * Returns the UMENG_CHANNEL meta-data, or "Umeng" when the key is absent or the package lookup
+     * fails.
      */
     fun getChannel(): String {
         val channel: String? = try {
-            // If the key is absent, getString returns null and toString turns it into the text
-            // "null", which is not replaced by the "Umeng" fallback.
             packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-                .metaData.getString("UMENG_CHANNEL").toString()
+                .metaData?.getString("UMENG_CHANNEL")
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             null
@@ -191,11 +190,10 @@ class SplashActivity : BaseActivity<MineViewModel, MainActivitySplashBinding>() 
             // The channel file is read from inside the installed APK. When the entry is missing or
             // the JSON does not parse, the catch still sends the report, just without site_id and
             // soft_id.
-            val zipFile = ZipFile(applicationInfo.sourceDir)
-            val entry = zipFile.getEntry("META-INF/channelconfig.json")
-            val inputStream = zipFile.getInputStream(entry)
-
-            val json = IOUtils.readString(inputStream)
+            val json = ZipFile(applicationInfo.sourceDir).use { zipFile ->
+                val entry = zipFile.getEntry("META-INF/channelconfig.json")
+                zipFile.getInputStream(entry).use { IOUtils.readString(it) }
+            }
             val jsonObject = JSONObject(json)
             reportDeviceInfo(jsonObject)
             Logger.log("渠道->$json")
