@@ -52,7 +52,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("search/upversion")
-    Observable<ResultInfo<VersionInfo>> checkVersion(@Field("agent_id") String appId);
+    Observable<ResultInfo<VersionInfo>> checkVersion(@Field("agent_id") String agentId);
 
     /**
      * 发送短信
@@ -70,7 +70,7 @@ public interface ApiService {
     @POST("user/codelogin")
     Observable<ResultInfo<UserToken>> loginByCode(
             @Field("mobile") String mobile, @Field("code") String code,
-            @Field("sys_type") int agentId);
+            @Field("sys_type") int sysType);
 
     /**
      * 验证手机号
@@ -121,7 +121,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("search/helpList")
-    Observable<ResultInfo<List<NewsInfo>>> getHelpList(@Field("app_id") String agentId);
+    Observable<ResultInfo<List<NewsInfo>>> getHelpList(@Field("app_id") String appId);
 
     /**
      * 获取常见问题详情
@@ -178,7 +178,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("show/aboutus")
-    Observable<ResultInfo<AboutInfo>> getAboutUs(@Field("app_id") String agentId);
+    Observable<ResultInfo<AboutInfo>> getAboutUs(@Field("app_id") String appId);
 
     /**
      * 提交问题反馈
@@ -343,7 +343,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("exam/examList")
     Observable<ResultInfo<List<SubjectTestInfo>>> getExamList(
-            @Field("catalog_id") String paperId, @Field("type") Integer type, @Field("page") int page,
+            @Field("catalog_id") String catalogId, @Field("type") Integer type, @Field("page") int page,
             @Field("pagesize") int pageSize);
 
     /**
@@ -393,7 +393,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("topic/repLog")
-    Observable<ResultInfo<String>> reportLog(@Field("log_type") Integer logtype,
+    Observable<ResultInfo<String>> reportLog(@Field("log_type") Integer logType,
                                       @Field("catalog_id") String catalogId,
                                       @Field("tags_id") String tagsId, @Field("exam_id") String examId,
                                       @Field("exam_type") Integer examType);
