@@ -225,7 +225,7 @@ class SplashActivity : BaseActivity<MineViewModel, MainActivitySplashBinding>() 
 
     fun openActivity(clazz: Class<*>) {
         startActivity(Intent(this, clazz))
-        overridePendingTransition(2130772000, 2130772001)
+        overridePendingTransition(R.anim.splash_enter, R.anim.splash_exit)
         finishOnStop = true
     }
 

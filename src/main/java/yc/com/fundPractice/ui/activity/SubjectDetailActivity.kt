@@ -75,7 +75,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, ActivitySubjectDeta
         bundle.putString("catelog_id", catalogId)
         // 载入导航图，并把目录 id 作为起始参数
         Navigation.findNavController(this, R.id.fragmentContainerView)
-            .setGraph(2131623938, bundle)
+            .setGraph(R.navigation.subject_navigation, bundle)
         initListeners()
 
 

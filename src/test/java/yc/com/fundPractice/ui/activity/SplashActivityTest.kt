@@ -82,8 +82,8 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
 
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals(2130772000, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
-        assertEquals(2130772001, shadowOf(activity).pendingTransitionExitAnimationResourceId)
+        assertEquals(R.anim.splash_enter, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
+        assertEquals(R.anim.splash_exit, shadowOf(activity).pendingTransitionExitAnimationResourceId)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 
