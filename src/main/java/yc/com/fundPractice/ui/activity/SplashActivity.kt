@@ -132,8 +132,8 @@ class SplashActivity : BaseActivity<MineViewModel, MainActivitySplashBinding>() 
             // Uses a fixed package name rather than packageName, so this lookup only matches one
             // application id; any failure is logged and ignored.
             val packageInfo = packageManager.getPackageInfo("yc.com.fundPractice", PackageManager.GET_SIGNATURES)
-            val byteS = packageInfo.signatures[0].toByteArray()
-            Log.e("获取应用签名-MD5 =","yc.com.fundPractice____"+computeMd5(byteS))
+            val signatureBytes = packageInfo.signatures[0].toByteArray()
+            Log.e("获取应用签名-MD5 =","yc.com.fundPractice____"+computeMd5(signatureBytes))
             
         }catch (e:Exception){
             Log.e("获取应用签名","异常__"+e)
@@ -141,7 +141,7 @@ class SplashActivity : BaseActivity<MineViewModel, MainActivitySplashBinding>() 
         Log.e("获取应用签名-SHA1 =","keytool -list -v -keystore ~/.android/debug.keystore -alias androiddebugkey -storepass android -keypass android")
     }
     class InitCallback : QbSdk.PreInitCallback {
-        override fun onViewInitFinished(p0: Boolean) {
+        override fun onViewInitFinished(isX5Core: Boolean) {
 
         }
 
@@ -233,13 +233,13 @@ class SplashActivity : BaseActivity<MineViewModel, MainActivitySplashBinding>() 
         val map = HashMap<String, String>()
         // from_id and author are added only when channelInfo has an agent_id; otherwise agent_id
         // defaults to "1" and both fields are left out.
-        val agent_id = if (GoagalInfo.get().channelInfo != null && GoagalInfo.get().channelInfo.agent_id != null) {
+        val agentId = if (GoagalInfo.get().channelInfo != null && GoagalInfo.get().channelInfo.agent_id != null) {
             map["from_id"] = "" + GoagalInfo.get().channelInfo.from_id
             map["author"] = "" + GoagalInfo.get().channelInfo.author
             GoagalInfo.get().channelInfo.agent_id
         } else "1"
 
-        map["agent_id"] = agent_id
+        map["agent_id"] = agentId
         map["ts"] = System.currentTimeMillis().toString()
         map["device_type"] = "2"
         // The device uuid is sent only after privacy consent; before that "imeil" is sent as an
@@ -267,22 +267,22 @@ class SplashActivity : BaseActivity<MineViewModel, MainActivitySplashBinding>() 
         Reporter.report(map)
     }
 
-    private fun computeMd5(cs:ByteArray):String?{
+    private fun computeMd5(bytes:ByteArray):String?{
         val digest=MessageDigest.getInstance("MD5")
-        digest.update(cs)
+        digest.update(bytes)
 
-        return this.toHex(digest.digest())
+        return toHex(digest.digest())
     }
     /**
      * Writes two lowercase hex digits per byte, so 16 MD5 bytes become 32 characters.
      */
-    private fun toHex(cs:ByteArray?):String?{
-        if (cs==null) return null
-        val hexString= StringBuilder(2*cs.size)
-        for (i in cs.indices){
+    private fun toHex(bytes:ByteArray?):String?{
+        if (bytes==null) return null
+        val hexString= StringBuilder(2*bytes.size)
+        for (i in bytes.indices){
             // Masking with 0xFF removes sign extension, so byte -1 becomes "ff" and not
             // "ffffffff".
-            var hex=Integer.toHexString(cs[i].toInt() and 0xFF)
+            var hex=Integer.toHexString(bytes[i].toInt() and 0xFF)
             // Single digits are left-padded, so 0x0A becomes "0a" and the output keeps a fixed
             // width.
             if (hex.length==1){
