@@ -15,8 +15,8 @@ class KeyboardResizer private constructor(private val activity: Activity) {
 
     private var lastVisibleHeight = 0
     private var offset = 0
-    private var onscreenBlank = true
-    private var orignalHeight: Int? = 0
+    private var isFirstLayout = true
+    private var originalHeight: Int? = 0
     private var contentView: View? = null
     private var params: FrameLayout.LayoutParams? = null
 
@@ -29,9 +29,9 @@ class KeyboardResizer private constructor(private val activity: Activity) {
                     override fun onGlobalLayout() {
                         // The first layout pass records the content view's height once, so closing
                         // the keyboard can restore that height later.
-                        if (onscreenBlank) {
-                            orignalHeight = contentView?.height
-                            onscreenBlank = false
+                        if (isFirstLayout) {
+                            originalHeight = contentView?.height
+                            isFirstLayout = false
                         }
                         adjustLayout()
                     }
@@ -42,45 +42,45 @@ class KeyboardResizer private constructor(private val activity: Activity) {
     }
 
     private fun computeVisibleHeight(activity: Activity) : Int {
-        val r = Rect()
-        activity.window.decorView.getWindowVisibleDisplayFrame(r)
-        var y1 = r.top
-        val r1 = Rect()
-        contentView?.getWindowVisibleDisplayFrame(r1)
+        val decorFrame = Rect()
+        activity.window.decorView.getWindowVisibleDisplayFrame(decorFrame)
+        var height = decorFrame.top
+        val contentFrame = Rect()
+        contentView?.getWindowVisibleDisplayFrame(contentFrame)
         // On API 19 and above the window's top inset is added back, so the sum measures from the
         // top of the screen, e.g. frame 100..1000 with top 60 gives 960.
-        y1 = if (Build.VERSION.SDK_INT >= 19) {
-            r1.bottom - r1.top + y1
+        height = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            contentFrame.bottom - contentFrame.top + height
         } else {
-            r1.bottom - r1.top
+            contentFrame.bottom - contentFrame.top
         }
-        return y1
+        return height
     }
 
     private fun adjustLayout() {
-        val i = computeVisibleHeight(activity)
+        val visibleHeight = computeVisibleHeight(activity)
         // Only acts when the visible height changes, so a relayout of the same height does not
         // trigger another requestLayout.
-        if (i != lastVisibleHeight) {
+        if (visibleHeight != lastVisibleHeight) {
             contentView?.let {
-                val rH = it.rootView.height
-                val i2 = rH - i
+                val rootHeight = it.rootView.height
+                val hiddenHeight = rootHeight - visibleHeight
                 // 被遮挡部分超过根视图高度的 1/4 时视为软键盘已弹出
-                if (i2 > rH / 4) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                if (hiddenHeight > rootHeight / 4) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // Example: root 2000, visible 1200, hidden 800 exceeds 500, so the height
                         // becomes 1200 plus offset.
-                        params?.height = rH - i2 + offset
+                        params?.height = rootHeight - hiddenHeight + offset
                     } else {
-                        params?.height = rH - i2
+                        params?.height = rootHeight - hiddenHeight
                     }
                 } else {
                     // Fewer hidden pixels than a quarter of the root restores the height saved on
                     // the first layout.
-                    params?.height = orignalHeight!!
+                    params?.height = originalHeight!!
                 }
                 contentView?.requestLayout()
-                lastVisibleHeight = i
+                lastVisibleHeight = visibleHeight
             }
         }
     }
