@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -85,10 +86,10 @@ public class LoadDialog extends AlertDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutIds.loading_view);
-        loadingText = (TextView) this.findViewById(ResourceIds.loading_view_tv);
-        ProgressBar progressBar = (ProgressBar) this.findViewById(ResourceIds.loading_view_progressbar);
+        loadingText = this.findViewById(ResourceIds.loading_view_tv);
+        ProgressBar progressBar = this.findViewById(ResourceIds.loading_view_progressbar);
         // A transparent window background leaves only the loading view visible.
-        Objects.requireNonNull(this.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(this.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be dismissed by back or an outside touch, so dismissSafely must be
         // called.
         this.setCancelable(false);
