@@ -1,10 +1,7 @@
 package app.util;
 
-import kotlin.jvm.JvmStatic;
-
 public final class RandomUtil {
 
-    @JvmStatic
     public static final int[] randomPairs(int ch, int sum) {
         int[] arr = {0, 0, 0, 0};
         for (int i = 0; i < 4; i += 2) {
@@ -14,7 +11,6 @@ public final class RandomUtil {
         return arr;
     }
 
-    @JvmStatic
     public static final int[] randomPair(int ch, int sum) {
         int[] arr = {0, 0, 0, 0};
         arr[0] = (int) (sum * Math.random());
@@ -22,7 +18,6 @@ public final class RandomUtil {
         return arr;
     }
 
-    @JvmStatic
     public static final int randomMin20(int num) {
         // The result is at least 20; for num 30 a draw of 5 becomes 25, so values in [20, 39] are
         // twice as likely.
